@@ -418,10 +418,10 @@ public class RandomStuffActivity extends Activity {
 		
 		}
 		
-		//IMPORTING FROM JSON
+		//IMPORTING FROM JSON, on the full import only
 		
 		String data = Utils.readJSONData();
-		if(data != null) {
+		if(data != null && categoryId == 0) {
 			
 		try {
 				JSONArray loaded = new JSONArray(data);

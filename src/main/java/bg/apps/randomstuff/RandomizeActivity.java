@@ -304,9 +304,10 @@ public class RandomizeActivity extends Activity {
                     	intent.putExtra(android.content.Intent.EXTRA_TEXT, mRandomItemId.substring(18) + " - " + mRandom);	
                     } else {
                     	//if it is not a user defined category send data that will direct the user to the app on the market
-                    	Categories cat = new Categories();
+                    	Cursor cat = mCategoriesDbHelper.fetchCategory(Long.valueOf(mRandomItemId));
+                    	startManagingCursor(cat);
                     	//first set a title (subject) to differentiate this type of ExtraText send
-                    	intent.putExtra(android.content.Intent.EXTRA_TITLE, "Check out Random Stuff on Android Market! I have just drawn " + mRandom + " in " + cat.mCategories.get(Integer.valueOf(mRandomItemId)));
+                    	intent.putExtra(android.content.Intent.EXTRA_TITLE, "Check out Random Stuff on Android Market! I have just drawn " + mRandom + " in " + cat.getString(cat.getColumnIndexOrThrow(CategoriesDatabaseAdapter.KEY_TITLE)));
                     	intent.putExtra(android.content.Intent.EXTRA_TEXT, "https://market.android.com/details?id=bg.apps.randomstuff");
                     }
                     // The chooser title is the drawn item, so mRandom must already be set.

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +69,13 @@ public class MainScreenTest {
 
 	private String title(View row) {
 		return ((TextView) row.findViewById(R.id.category)).getText().toString();
+	}
+
+	/** Long-presses the row and picks the context menu's item at this index. */
+	private void contextMenu(View row, int index) {
+		assertTrue(row.performLongClick());
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void writeSettingsDat(String json) throws Exception {
@@ -144,7 +151,10 @@ public class MainScreenTest {
 		assertEquals("", add.getStringExtra("id"));
 
 		assertTrue(color.performLongClick());
-		assertTrue(activity.onContextItemSelected(new RoboMenuItem(R.id.action_edit)));
+		ShadowAlertDialog menu = shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
+		assertEquals("Edit", menu.getAdapter().getItem(0).toString());
+		assertEquals("Delete", menu.getAdapter().getItem(1).toString());
+		menu.clickOnItem(0);
 		Intent edit = shadowOf(activity).getNextStartedActivity();
 		assertEquals(EditCategoryActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals("2", edit.getStringExtra("id"));
@@ -155,16 +165,14 @@ public class MainScreenTest {
 		RandomStuffActivity activity = start();
 		View color = list(activity).getChildAt(2);
 
-		color.performLongClick();
-		activity.onContextItemSelected(new RoboMenuItem(R.id.action_delete));
+		contextMenu(color, 1);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Are you sure you want to delete this category?", shadowOf(dialog).getMessage());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(BUILT_IN, stored());
 
-		color.performLongClick();
-		activity.onContextItemSelected(new RoboMenuItem(R.id.action_delete));
+		contextMenu(color, 1);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 

@@ -44,7 +44,6 @@ public class RandomizeActivityTest {
 	@Before
 	public void setUp() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 	}
 
 	/** Starts the app and taps the main screen's row with this title. */
@@ -87,6 +86,7 @@ public class RandomizeActivityTest {
 		}
 	}
 
+	/** This phone has no accelerometer: only the shake test adds one. */
 	@Test
 	public void showsTheCaptionAndAfterTheFadeOneItem() {
 		RandomizeActivity activity = open("Coinflip").get();
@@ -118,25 +118,26 @@ public class RandomizeActivityTest {
 	}
 
 	@Test
-	public void aShakeDrawsAgainWhileResumed_restSlowMovesAndPauseDoNot() {
+	public void aShakeDrawsAgainWhileResumed_slowMovesBumpsAndPauseDoNot() {
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		ActivityController<RandomizeActivity> controller = open("Coinflip");
 		RandomizeActivity activity = controller.get();
 		idle(600);
 		String first = shown(activity);
 		replaceItems("3", "Edge");
 
-		move(50, 0, 0.5f, 0, 0.5f, 0, 0.5f, 0);
-		move(1000, 0, 20, 0, 20, 0);
+		move(50, 0, 1, 2, 3, 4, 3, 2, 1, 0);
+		move(1000, 20, 0, 20, 0, 20, 0);
 		idle(1000);
 		assertEquals(first, shown(activity));
 
-		move(50, 0, 20, 0, 20);
+		move(50, 20, 0, 20, 0, 20, 0);
 		idle(1000);
 		assertEquals("Edge", shown(activity));
 
 		controller.pause();
 		replaceItems("3", "Rim");
-		move(50, 0, 20, 0, 20);
+		move(50, 20, 0, 20, 0, 20, 0);
 		idle(1000);
 		assertEquals("Edge", shown(activity));
 	}

@@ -7,16 +7,14 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Listens to the accelerometer between resume() and pause() and reports a shake: several strong
- * changes of acceleration between close samples, one quickly after another. A phone at rest or
- * moved slowly changes its acceleration too little, or too slowly, to count.
+ * Listens to the accelerometer between resume() and pause() and reports a shake: several jolts, one
+ * quickly after another. A jolt is the moment the acceleration beyond gravity rises above a
+ * threshold. A phone at rest or moved slowly stays below it; single bumps come too far apart.
  */
 public class ShakeListener implements SensorEventListener {
 
-	/** Change of acceleration between two samples, in m/s^2, that counts as a jolt. */
-	private static final float JOLT_THRESHOLD = 12f;
-	/** Samples further apart than this are not compared: the change was not quick. */
-	private static final long MAX_SAMPLE_GAP_MS = 200;
+	/** Acceleration beyond gravity, in m/s^2, that makes a jolt. */
+	private static final float JOLT_THRESHOLD = 5f;
 	/** Jolts further apart than this start a new count. */
 	private static final long MAX_JOLT_GAP_MS = 500;
 	/** Jolts in a row that make a shake. */
@@ -28,8 +26,7 @@ public class ShakeListener implements SensorEventListener {
 
 	private final SensorManager mSensorManager;
 	private OnShakeListener mOnShakeListener;
-	private float[] mLast;
-	private long mLastTime;
+	private boolean mAboveThreshold;
 	private long mLastJoltTime;
 	private int mJoltCount;
 
@@ -53,34 +50,31 @@ public class ShakeListener implements SensorEventListener {
 
 	public void pause() {
 		mSensorManager.unregisterListener(this);
-		mLast = null;
+		mAboveThreshold = false;
 		mJoltCount = 0;
 	}
 
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		long now = event.timestamp / 1000000;
-		float[] values = event.values.clone();
-		if (mLast != null && now - mLastTime <= MAX_SAMPLE_GAP_MS) {
-			float dx = values[0] - mLast[0];
-			float dy = values[1] - mLast[1];
-			float dz = values[2] - mLast[2];
-			if (Math.sqrt(dx * dx + dy * dy + dz * dz) > JOLT_THRESHOLD) {
-				if (now - mLastJoltTime > MAX_JOLT_GAP_MS) {
-					mJoltCount = 0;
-				}
-				mJoltCount++;
-				mLastJoltTime = now;
-				if (mJoltCount >= JOLTS_PER_SHAKE) {
-					mJoltCount = 0;
-					if (mOnShakeListener != null) {
-						mOnShakeListener.onShake();
-					}
+		float x = event.values[0];
+		float y = event.values[1];
+		float z = event.values[2];
+		boolean above = Math.abs(Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH) > JOLT_THRESHOLD;
+		if (above && !mAboveThreshold) {
+			if (now - mLastJoltTime > MAX_JOLT_GAP_MS) {
+				mJoltCount = 0;
+			}
+			mJoltCount++;
+			mLastJoltTime = now;
+			if (mJoltCount >= JOLTS_PER_SHAKE) {
+				mJoltCount = 0;
+				if (mOnShakeListener != null) {
+					mOnShakeListener.onShake();
 				}
 			}
 		}
-		mLast = values;
-		mLastTime = now;
+		mAboveThreshold = above;
 	}
 
 	@Override

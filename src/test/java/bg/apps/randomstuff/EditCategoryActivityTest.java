@@ -178,8 +178,8 @@ public class EditCategoryActivityTest {
 	@Test
 	public void theItemPopupRenamesDeletesAndCancels_addItemsAppendsAPlaceholder() {
 		EditCategoryActivity editor = open(ADD_NEW);
-		View buttons = (View) editor.findViewById(R.id.categorySave).getParent();
-		((LinearLayout) buttons).getChildAt(1).performClick();
+		LinearLayout buttons = (LinearLayout) editor.findViewById(R.id.categorySave).getParent();
+		buttons.getChildAt(1).performClick();
 		assertEquals(Arrays.asList("New Item"), editor.listItems);
 
 		PopupWindow popup = tapItem(editor, 0);
@@ -191,7 +191,7 @@ public class EditCategoryActivityTest {
 		assertFalse(popup.isShowing());
 		assertEquals(Arrays.asList("Tea"), editor.listItems);
 
-		((LinearLayout) buttons).getChildAt(1).performClick();
+		buttons.getChildAt(1).performClick();
 		tapItem(editor, 1).getContentView().findViewById(R.id.popup_menu_button2).performClick();
 		assertEquals(Arrays.asList("Tea"), editor.listItems);
 		popup = tapItem(editor, 0);

@@ -153,6 +153,7 @@ public class RandomStuffActivity extends Activity {
 		            	// deleted category id.
 		            	mRandomItemsDbHelper.deleteAllByCategory(Long.valueOf(id_str));
 		            	mCategoriesDbHelper.deleteCategory(Long.valueOf(id_str));
+		            	mRandomItemsDbHelper.close();
 		            	
 		            	LinearLayout l = (LinearLayout)findViewById(R.id.categoryList);
 		            	// drawUI only appends views, so the list is cleared first to avoid
@@ -294,8 +295,9 @@ public class RandomStuffActivity extends Activity {
    
    @Override
    protected void onDestroy() {
-	    // The categories adapter opened in onCreate is closed before the activity goes away.
-	    mCategoriesDbHelper.close();
+	    // The categories adapter opened in onCreate is closed before the activity goes away, unless
+	    // the first-start import still writes through it: then onPostExecute closes it.
+	    if (progressDialog == null || !progressDialog.isShowing()) mCategoriesDbHelper.close();
 	    super.onDestroy();
    }
    
@@ -327,8 +329,15 @@ public class RandomStuffActivity extends Activity {
        @Override
            protected void onPostExecute(Boolean result) 
            {
-    	   // This runs on the main thread, so the spinner is dismissed before the list is drawn.
+    	   // This runs on the main thread, so the spinner is dismissed before the list is drawn. A
+    	   // screen destroyed during the import (a rotation, say) only closes the import's adapter.
+    	   if (isDestroyed()) {
+    		   mCategoriesDbHelper.close();
+    		   return;
+    	   }
     	   progressDialog.dismiss();
+    	   // onResume may have drawn the list while the import ran, so it is cleared first.
+    	   ll.removeAllViews();
            drawUI();
            }
    }
@@ -441,7 +450,7 @@ public class RandomStuffActivity extends Activity {
 		}
         
         // Only the items adapter is closed here. The categories adapter stays open until
-        // onDestroy.
+        // onDestroy, or until onPostExecute when the screen was destroyed during the import.
         mRandomItemsDbHelper.close();
    }
 }

@@ -200,9 +200,11 @@ public class RandomizeActivity extends Activity {
 		if (!mRandomInProgress){
 			mRandomInProgress = true;
 			
-			//create category db helper			
-			mCategoriesDbHelper = new CategoriesDatabaseAdapter(this);
-			mCategoriesDbHelper.open();
+			//create category db helper on the first draw; later draws reuse it			
+			if (mCategoriesDbHelper == null) {
+				mCategoriesDbHelper = new CategoriesDatabaseAdapter(this);
+				mCategoriesDbHelper.open();
+			}
 			//get the message for this category and add it 
 			//to the caption of the activity
 			int data = Integer.parseInt(mRandomItemId);
@@ -220,8 +222,10 @@ public class RandomizeActivity extends Activity {
 			
 			//create random items db helper
 			ArrayList<String> mItemValues = new ArrayList<String>();
-			mRandomItemsDbHelper = new RandomItemsDatabaseAdapter(this);
-			mRandomItemsDbHelper.open();
+			if (mRandomItemsDbHelper == null) {
+				mRandomItemsDbHelper = new RandomItemsDatabaseAdapter(this);
+				mRandomItemsDbHelper.open();
+			}
 			
 			//get all the items for this category
 			cursor = mRandomItemsDbHelper.fetchAllByCategory(data);
@@ -243,7 +247,8 @@ public class RandomizeActivity extends Activity {
 			Object[] items = mItemValues.toArray();		
 			//generate random position between 0 and the array length 
 			//+1 not needed because the random render max number is exclusive
-			mRandom = (String) items[generator.nextInt(items.length)];	
+			//a category without items has nothing to draw and shows an empty text
+			mRandom = items.length > 0 ? (String) items[generator.nextInt(items.length)] : "";	
 									
 			if (!isFirstTime){
 				//need fadeout action and delay

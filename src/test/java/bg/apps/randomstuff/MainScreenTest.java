@@ -20,6 +20,8 @@ import android.widget.TextView;
 import bg.apps.randomstuff.utils.RandomStuffDatabaseHelper;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -110,6 +113,20 @@ public class MainScreenTest {
 		assertNull(again.progressDialog);
 		assertEquals(BUILT_IN, stored());
 		assertEquals(16, list(again).getChildCount());
+	}
+
+	@Test
+	public void aScreenRecreatedDuringTheFirstStartImportShowsTheWholeListOnce() {
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		ActivityController<RandomStuffActivity> controller = Robolectric.buildActivity(RandomStuffActivity.class).setup().recreate();
+		for (int i = 0; i < background.size(); i++) {
+			background.get(i).run();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(BUILT_IN, stored());
+		assertEquals(16, list(controller.get()).getChildCount());
 	}
 
 	@Test

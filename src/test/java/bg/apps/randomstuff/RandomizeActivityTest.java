@@ -98,6 +98,18 @@ public class RandomizeActivityTest {
 	}
 
 	@Test
+	public void aCategoryWithoutItemsShowsItsCaptionAndNoItem() throws Exception {
+		try (FileOutputStream out = context.openFileOutput("settings.dat", Context.MODE_PRIVATE)) {
+			out.write("[{\"id\":\"1234567890123456789Later\",\"message\":\"Fill me in..\",\"items\":[]}]".getBytes("UTF-8"));
+		}
+		RandomizeActivity activity = open("Later").get();
+		idle(600);
+
+		assertEquals("Fill me in..", ((TextView) activity.findViewById(R.id.randomCaption)).getText().toString());
+		assertEquals("", shown(activity));
+	}
+
+	@Test
 	public void tryAgainDrawsAgainAndIsIgnoredWhileADrawRuns() {
 		RandomizeActivity activity = open("Coinflip").get();
 		idle(600);

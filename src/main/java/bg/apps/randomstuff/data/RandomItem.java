@@ -20,9 +20,9 @@ public class RandomItem
 		MersenneTwister generator = new MersenneTwister();
 		generator.setSeed(System.currentTimeMillis());
 		Object[] values = mItemValues.values().toArray();
-		// The index goes straight into the array, so it must be in 0..length-1. An empty map gives
-		// a bound of 0.
-		String randomValue = (String)values[generator.nextInt(values.length)];
+		// The index goes straight into the array, so it must be in 0..length-1. An empty map has
+		// nothing to pick and gives an empty string.
+		String randomValue = values.length > 0 ? (String)values[generator.nextInt(values.length)] : "";
 		return randomValue;
 	}
 	

@@ -63,22 +63,28 @@ public class Utils {
 	public static String readJSONData(){
 		char[] inputBuffer= new char[255];
 	    String data="[]";
+	    InputStreamReader isr = null;
 	    try {  
 	    	File file = new File(mContext.getFilesDir(), "settings.dat");
 	    	if(file.exists()){
 		    	FileInputStream fIn = mContext.openFileInput("settings.dat");
-		        InputStreamReader isr = new InputStreamReader(fIn);
+		        isr = new InputStreamReader(fIn);
 		        // read the whole file, not only the first buffer
 		        StringBuilder builder = new StringBuilder();
 		        int read;
 		        while ((read = isr.read(inputBuffer)) != -1) {
 		        	builder.append(inputBuffer, 0, read);
 		        }
-		        isr.close();
 		        data=builder.toString();
 	    	}
 	    } catch (Exception e) {
 	    	e.printStackTrace();
+	   	} finally {
+	   		try {
+	   			if (isr != null) isr.close();
+	   		} catch (IOException e) {
+	   			e.printStackTrace();
+	   		}
 	   	}
 	    return data;
 	}
@@ -98,8 +104,8 @@ public class Utils {
                e.printStackTrace();
         } finally {
                try {
-					writer.close();
-					fos.close();
+					if (writer != null) writer.close();
+					if (fos != null) fos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

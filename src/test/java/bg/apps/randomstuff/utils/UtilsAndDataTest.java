@@ -1,6 +1,7 @@
 package bg.apps.randomstuff.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import bg.apps.randomstuff.data.RandomItem;
 import bg.apps.randomstuff.data.TimeOfDay;
 import bg.apps.randomstuff.data.UserDefined;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -50,10 +52,17 @@ public class UtilsAndDataTest {
 		UserDefined noItems = new UserDefined(new JSONObject("{\"message\":\"Eat..\"}"));
 		assertEquals("Eat..", noItems.getMessage());
 		assertTrue(noItems.getItems().isEmpty());
+		assertEquals("", noItems.getRandom());
 	}
 
 	@Test
-	public void settingsDatIsWrittenAndReadWhole() {
+	public void settingsDatIsWrittenAndReadWhole_aFileThatCannotBeOpenedIsNotSaved() {
+		File settings = new File(context.getFilesDir(), "settings.dat");
+		assertTrue(settings.mkdirs());
+		Utils.writeJSONData("[]");
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(settings.delete());
+
 		assertEquals("[]", Utils.readJSONData());
 
 		StringBuilder items = new StringBuilder("\"a\"");

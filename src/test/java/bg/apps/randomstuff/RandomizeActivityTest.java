@@ -76,6 +76,12 @@ public class RandomizeActivityTest {
 		db.close();
 	}
 
+	private void writeSettingsDat(String json) throws Exception {
+		try (FileOutputStream out = context.openFileOutput("settings.dat", Context.MODE_PRIVATE)) {
+			out.write(json.getBytes("UTF-8"));
+		}
+	}
+
 	/** Sends one accelerometer sample, with x as given, every stepMs. */
 	private void move(long stepMs, float... xs) {
 		for (float x : xs) {
@@ -99,9 +105,7 @@ public class RandomizeActivityTest {
 
 	@Test
 	public void aCategoryWithoutItemsShowsItsCaptionAndNoItem() throws Exception {
-		try (FileOutputStream out = context.openFileOutput("settings.dat", Context.MODE_PRIVATE)) {
-			out.write("[{\"id\":\"1234567890123456789Later\",\"message\":\"Fill me in..\",\"items\":[]}]".getBytes("UTF-8"));
-		}
+		writeSettingsDat("[{\"id\":\"1234567890123456789Later\",\"message\":\"Fill me in..\",\"items\":[]}]");
 		RandomizeActivity activity = open("Later").get();
 		idle(600);
 
@@ -156,9 +160,7 @@ public class RandomizeActivityTest {
 
 	@Test
 	public void shareNamesTheDrawnItemAndItsStoredCategory() throws Exception {
-		try (FileOutputStream out = context.openFileOutput("settings.dat", Context.MODE_PRIVATE)) {
-			out.write("[{\"id\":\"1234567890123456789Lunch\",\"message\":\"Today we eat..\",\"items\":[\"Soup\"]}]".getBytes("UTF-8"));
-		}
+		writeSettingsDat("[{\"id\":\"1234567890123456789Lunch\",\"message\":\"Today we eat..\",\"items\":[\"Soup\"]}]");
 		RandomizeActivity activity = open("Lunch").get();
 		idle(600);
 

@@ -124,12 +124,12 @@ public class EditCategoryActivity extends ListActivity {
 		// notifyDataSetChanged before it shows.
 		adapter = new ArrayAdapter<String>(this,R.layout.list_item, listItems);
 		this.setListAdapter(adapter);
-		Button b = (Button) findViewById(R.id.addNewItem);
-		b.setOnClickListener(buttonClickHandler);	
-		Button bt = (Button) findViewById(R.id.categoryDelete);
-		bt.setOnClickListener(buttonClickHandler);	
-		Button bd = (Button) findViewById(R.id.categorySave);
-		bd.setOnClickListener(buttonClickHandler);
+		Button addNewItem = (Button) findViewById(R.id.addNewItem);
+		addNewItem.setOnClickListener(buttonClickHandler);	
+		Button delete = (Button) findViewById(R.id.categoryDelete);
+		delete.setOnClickListener(buttonClickHandler);	
+		Button save = (Button) findViewById(R.id.categorySave);
+		save.setOnClickListener(buttonClickHandler);
 		// set scrollbar to not show
 		ListView lvm = (ListView)findViewById(android.R.id.list);
 		lvm.setVerticalScrollBarEnabled(false);

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class RandomizeActivity extends Activity {
 
 	protected Context mContext;
-	private String mRandomItemId;
+	private String mCategoryId;
 	private String mRandom;
 	private ShakeListener mShaker;
 	private Cursor cursor;
@@ -64,15 +64,15 @@ public class RandomizeActivity extends Activity {
 		
 		mContext = this;	
 		
-		//get the item id from the intent
+		//get the category id from the intent
 	    final Intent intent = getIntent();
 	    // Must be a decimal integer string, because getRandom parses it with Integer.parseInt,
 	    // which throws on anything else.
-	    this.mRandomItemId = intent.getStringExtra("id");
+	    this.mCategoryId = intent.getStringExtra("id");
 		
 	    //set Title
 	    TextView v = (TextView)findViewById(R.id.randomText);	    
-	    v.setText(mRandomItemId);
+	    v.setText(mCategoryId);
 	    v.setTypeface(Utils.FONT_BOLD);
 	    
 	    //set Caption
@@ -80,14 +80,14 @@ public class RandomizeActivity extends Activity {
 	    vc.setTypeface(Utils.FONT_NORMAL);
 	    
 	    //set click listeners
-	    Button b = (Button)findViewById(R.id.share);
-        b.setOnClickListener(buttonClickHandler);
-        Button bt = (Button)findViewById(R.id.tryagain);
-        bt.setOnClickListener(buttonClickHandler);     
-        Button bd = (Button)findViewById(R.id.rate);
-        bd.setOnClickListener(buttonClickHandler);
-        Button bde = (Button)findViewById(R.id.edit);
-        bde.setOnClickListener(buttonClickHandler);
+	    Button share = (Button)findViewById(R.id.share);
+        share.setOnClickListener(buttonClickHandler);
+        Button tryAgain = (Button)findViewById(R.id.tryagain);
+        tryAgain.setOnClickListener(buttonClickHandler);     
+        Button rate = (Button)findViewById(R.id.rate);
+        rate.setOnClickListener(buttonClickHandler);
+        Button edit = (Button)findViewById(R.id.edit);
+        edit.setOnClickListener(buttonClickHandler);
         
         //Shake Listener
         mShaker = new ShakeListener(this);
@@ -207,17 +207,17 @@ public class RandomizeActivity extends Activity {
 			}
 			//get the message for this category and add it 
 			//to the caption of the activity
-			int data = Integer.parseInt(mRandomItemId);
+			int categoryId = Integer.parseInt(mCategoryId);
 			// The id must match a category row. The result of moveToFirst is not checked, so a
 			// missing row makes the following getString call fail.
-			cursor = mCategoriesDbHelper.fetchCategory(data);
+			cursor = mCategoriesDbHelper.fetchCategory(categoryId);
 			this.startManagingCursor(cursor);
 		
 			//get the category_message for the given category
 			cursor.moveToFirst();			
 			TextView vc = (TextView)findViewById(R.id.randomCaption);
 			vc.setText(cursor.getString(
-					cursor.getColumnIndexOrThrow(mCategoriesDbHelper.KEY_MESSAGE)) 
+					cursor.getColumnIndexOrThrow(CategoriesDatabaseAdapter.KEY_MESSAGE)) 
 					);
 			
 			//create random items db helper
@@ -228,7 +228,7 @@ public class RandomizeActivity extends Activity {
 			}
 			
 			//get all the items for this category
-			cursor = mRandomItemsDbHelper.fetchAllByCategory(data);
+			cursor = mRandomItemsDbHelper.fetchAllByCategory(categoryId);
 			this.startManagingCursor(cursor);
 			// A new cursor starts before the first row, so moveToNext visits every row, including
 			// the first.
@@ -236,7 +236,7 @@ public class RandomizeActivity extends Activity {
 				mItemValues.add(
 					cursor.getString(
 						cursor.getColumnIndexOrThrow(
-							mRandomItemsDbHelper.KEY_TITLE)));
+							RandomItemsDatabaseAdapter.KEY_TITLE)));
 			}
 			
 			MersenneTwister generator = new MersenneTwister();
@@ -306,10 +306,10 @@ public class RandomizeActivity extends Activity {
                     intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Random Stuff of the Day");
                     if (isUserDefinedCategory){
                     	//user defined category: skip the first 18 characters of the id
-                    	intent.putExtra(android.content.Intent.EXTRA_TEXT, mRandomItemId.substring(18) + " - " + mRandom);	
+                    	intent.putExtra(android.content.Intent.EXTRA_TEXT, mCategoryId.substring(18) + " - " + mRandom);	
                     } else {
                     	//if it is not a user defined category send data that will direct the user to the app on the market
-                    	Cursor cat = mCategoriesDbHelper.fetchCategory(Long.valueOf(mRandomItemId));
+                    	Cursor cat = mCategoriesDbHelper.fetchCategory(Long.valueOf(mCategoryId));
                     	startManagingCursor(cat);
                     	//first set a title (subject) to differentiate this type of ExtraText send
                     	intent.putExtra(android.content.Intent.EXTRA_TITLE, "Check out Random Stuff on Android Market! I have just drawn " + mRandom + " in " + cat.getString(cat.getColumnIndexOrThrow(CategoriesDatabaseAdapter.KEY_TITLE)));
@@ -351,7 +351,7 @@ public class RandomizeActivity extends Activity {
 
 					Intent intentE = new Intent(context, EditCategoryActivity.class);
 					//send the clicked category information to the next activity
-					intentE.putExtra("id", mRandomItemId);
+					intentE.putExtra("id", mCategoryId);
 					context.startActivity(intentE);
 					break;
                 default:

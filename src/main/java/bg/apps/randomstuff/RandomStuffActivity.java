@@ -77,7 +77,7 @@ public class RandomStuffActivity extends Activity {
 		mCategoriesDbHelper = new CategoriesDatabaseAdapter(this);
 		mCategoriesDbHelper.open();
         
-		        SharedPreferences prefs = getBaseContext().getSharedPreferences(PREFS_NAME, 0);
+		        SharedPreferences prefs = getBaseContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		        Boolean  isMigrated = prefs.getBoolean(PREFS_NAME, false);
 		        Boolean  isMigratedCountry = prefs.getBoolean(PREFS_NAME_COUNTRY, false);
 
@@ -191,8 +191,8 @@ public class RandomStuffActivity extends Activity {
 	
 	private void drawHeader() {
 		
-		View row_delim = mInflater.inflate(R.layout.main_header, null);
-		ll.addView(row_delim);
+		View header = mInflater.inflate(R.layout.main_header, null);
+		ll.addView(header);
 		TextView wel = (TextView) ll.findViewById(R.id.welcome);
 		wel.setTypeface(Utils.FONT_NORMAL);
 
@@ -251,7 +251,7 @@ public class RandomStuffActivity extends Activity {
         	
         	// The footer row opens the editor with an empty id. Category rows open
         	// RandomizeActivity with their id.
-        	if ((String)v.getTag() == "add") {
+        	if (v.getTag() == "add") {
         		Context context = v.getContext();
         		Intent intent = new Intent(context, EditCategoryActivity.class);
         		intent.putExtra("id", "");
@@ -305,7 +305,7 @@ public class RandomStuffActivity extends Activity {
    {
        @Override
        protected Boolean doInBackground(Long... arg0) {
-  	        SharedPreferences prefs = getBaseContext().getSharedPreferences(PREFS_NAME, 0);
+  	        SharedPreferences prefs = getBaseContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
   	        Boolean  isMigrated = prefs.getBoolean(PREFS_NAME, false);
   	        Boolean  isMigratedCountry = prefs.getBoolean(PREFS_NAME_COUNTRY, false);
   	        // A fresh install imports every category (0 means no filter). If only the country flag
@@ -314,12 +314,12 @@ public class RandomStuffActivity extends Activity {
            		initDb(0);
   	        } else {
   	        	if(!isMigratedCountry) {
-  	        		initDb(14);
+  	        		initDb(Categories.COUNTRY);
   	        	}
   	        }
   	        
   	       // Both flags are set whichever branch ran, so the import never repeats on later starts.
-  	       SharedPreferences.Editor prefsEditor = getBaseContext().getSharedPreferences(PREFS_NAME, 0).edit();
+  	       SharedPreferences.Editor prefsEditor = getBaseContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
   	      	prefsEditor.putBoolean(PREFS_NAME, true);
   	      	prefsEditor.putBoolean(PREFS_NAME_COUNTRY, true);
   	      	prefsEditor.commit();
@@ -370,53 +370,52 @@ public class RandomStuffActivity extends Activity {
 			 // Every id in Categories needs a case here, because r keeps its value from the
 			 // previous loop.
 			 switch (id) {
-	            case 1:
+	            case Categories.NUMBER:
 	            	r = new bg.apps.randomstuff.data.Number();
 	                break;
-	            case 2:
+	            case Categories.COLOR:
 	            	r = new Color();
 	            	break;
-	            case 3:
+	            case Categories.COINFLIP:
 	            	r = new CoinFlip();
 	            	break;
-	            case 4:
+	            case Categories.DIRECTION:
 	            	r = new Direction();
 	            	break;
-	            case 5:
+	            case Categories.FRUIT:
 	            	r = new Fruit();
 	            	break;
-	            case 6:
+	            case Categories.DATE:
 	            	r = new DateOfYear();
 	            	break;
-	            case 7:
+	            case Categories.DAYOFWEEK:
 	            	r = new DayOfWeek();
 	            	break;
-	            case 8:
+	            case Categories.TIMEOFDAY:
 	            	r = new TimeOfDay();
 	            	break;
-	            case 9:
+	            case Categories.PLAYINGCARD:
 	            	r = new PlayingCard();
 	            	break;
-	            case 10:
+	            case Categories.SPORTRESULT:
 	            	r = new SportResult();
 	            	break;
-	            case 11:
+	            case Categories.SEASON:
 	            	r = new Season();
 	            	break;
-	            case 12:
+	            case Categories.PET:
 	            	r = new Pet();
 	            	break;
-	            case 13:
+	            case Categories.ALCOHOL:
 	            	r = new Alcohol();
 	            	break;
-	            case 14:
+	            case Categories.COUNTRY:
 	            	r = new Country();
 	            	break;
 	        	}
         
 		    cName = c.mCategories.get(id); 
-			 String tmp = r.getMessage();
-	         category_id = (int)mCategoriesDbHelper.createCategory(cName, tmp);
+	         category_id = mCategoriesDbHelper.createCategory(cName, r.getMessage());
 	       
 	         // Each item value is stored through toString() under the id of the category just
 	         // created.
@@ -439,7 +438,7 @@ public class RandomStuffActivity extends Activity {
 					JSONObject line = (JSONObject)loaded.get(i);
 					// The title is the "id" string with its first 19 characters dropped. A shorter
 					// id throws and ends the JSON import.
-					cat_id = (int)mCategoriesDbHelper.createCategory(line.getString("id").substring(19), line.getString("message"));
+					cat_id = mCategoriesDbHelper.createCategory(line.getString("id").substring(19), line.getString("message"));
 					JSONObject category = Utils.getJSONCategory(line.getString("id"));
 					JSONArray objects = category.getJSONArray("items");
 					for(int z = 0; z < objects.length(); z++) {

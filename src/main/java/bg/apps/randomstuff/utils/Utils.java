@@ -94,7 +94,7 @@ public class Utils {
         FileOutputStream fos = null;
         try {
         	// MODE_PRIVATE replaces the previous content instead of appending to it.
-        	fos = mContext.openFileOutput("settings.dat", mContext.MODE_PRIVATE);
+        	fos = mContext.openFileOutput("settings.dat", Context.MODE_PRIVATE);
                writer = new OutputStreamWriter(fos);
                writer.write(data);
                writer.flush();
@@ -124,7 +124,6 @@ public class Utils {
             try {
                 array = new JSONArray(data);
                 for (int i=0; i<array.length(); i++) {
-                    line = new JSONObject();
                     line = (JSONObject) array.get(i);
                     if(line.getString("id").equals(indx)){
                     	category = line;

@@ -28,8 +28,8 @@ public class RandomStuffApplication extends Application {
 		if (!mTrackers.containsKey(trackerId)) {
 
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-			Tracker t = (Tracker) ((trackerId == TrackerName.APP_TRACKER) ? analytics
-					.newTracker(PROPERTY_ID) : "");
+			Tracker t = (trackerId == TrackerName.APP_TRACKER) ? analytics
+					.newTracker(PROPERTY_ID) : null;
 			mTrackers.put(trackerId, t);
 
 		}
